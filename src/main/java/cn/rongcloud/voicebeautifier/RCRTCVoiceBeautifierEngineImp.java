@@ -140,16 +140,16 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
   }
 
   /**
-   * Returns false when the buffer is left untouched: the module is not initialised, enable and
-   * started are both false, or the SDK threw. Processing goes ahead when either enable or started
-   * is true. Returns true for the pass-through original case and after in-place processing.
+   * Returns false when the buffer is left untouched: the module is not initialised, enable or
+   * started is false, or the SDK threw. Returns true for the pass-through original case and after
+   * in-place processing.
    */
   @Override
   public boolean process(ByteBuffer buffer, int bufferSize) {
 
     try {
       // 必须检查是否初始化和激活状态，如果没有打开则返回原始buffer
-      if (!initFlag.get() || (!enable.get() && !started.get())) {
+      if (!initFlag.get() || !enable.get() || !started.get()) {
         return false;
       }
 
@@ -460,8 +460,6 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
    */
   @Override
   public int getVoiceChangerBeautifierPresetInner() {
-    // This getter also calls sdkEnable(true), so reading the value can switch processing on.
-    sdkEnable(true);
     // Returns the ordinal, so the number depends on the declaration order of
     // RCRTCVoiceChangerPresetType. Reordering its constants changes what callers see.
     return RCRTCVoiceChangerPresetType.getChangerPresetType(currentType).ordinal();
@@ -485,7 +483,6 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
    */
   @Override
   public int getVoiceEffectPresetInner() {
-    // Also an ordinal, but unlike the changer getter it does not enable processing.
     return RCRTCVoiceEffectPresetType.getEffectPreset(this.currentType).ordinal();
   }
 
@@ -496,7 +493,7 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
    */
   @Override
   public void setBeautifierPresetInner(int beautifier) {
-    // Unlike the changer and effect setters, this one does not call sdkEnable first.
+    sdkEnable(true);
     setBeautifierPreset(RCRTCVoiceBeautifierPresetType.valueOf(beautifier));
   }
 
@@ -666,8 +663,7 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
    * @return 对应的 WWISE 音效类型
    */
   private EffectType convert2EffectType(RCRTCVoiceBeautifierPreset type) {
-    // CLEAR and VOCAL_CONCERT both map to loud_and_clear, so after setPreset(CLEAR) getPreset
-    // returns VOCAL_CONCERT. Unlisted presets fall back to original.
+    // Unlisted presets fall back to original.
     EffectType effectType = null;
     switch (type) {
       case NONE:
@@ -712,7 +708,7 @@ public class RCRTCVoiceBeautifierEngineImp extends RCRTCVoiceBeautifierEngine
         }
       case CLEAR:
         {
-          effectType = EffectType.loud_and_clear;
+          effectType = EffectType.MIC_2_BelCanto_QC;
           break;
         }
       case RINGING:

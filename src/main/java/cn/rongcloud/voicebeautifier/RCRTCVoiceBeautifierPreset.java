@@ -77,10 +77,8 @@ public enum RCRTCVoiceBeautifierPreset {
    * @return 对应的美声预设
    */
   static RCRTCVoiceBeautifierPreset getBeautifierPreset(EffectType eType) {
-    // This is not an exact inverse of convert2EffectType. loud_and_clear comes back as
-    // VOCAL_CONCERT even when CLEAR was set. MIC_2_BelCanto_QC gives CLEAR, though no preset maps
-    // to it. original and unlisted types give NONE, and a null eType throws NullPointerException
-    // at the switch.
+    // The inverse of convert2EffectType. original and unlisted types give NONE, and a null eType
+    // throws NullPointerException at the switch.
     RCRTCVoiceBeautifierPreset beautifierPreset = RCRTCVoiceBeautifierPreset.NONE;
     switch (eType) {
       case MIC_change_boy:
